@@ -209,4 +209,14 @@ public class AppActivity extends Cocos2dxActivity{
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        // Only the instance that made the banner releases it; a non-root instance made none.
+        if (activity == this) {
+            banAd.destroy();
+            banAd = null;
+        }
+        super.onDestroy();
+    }
+
 }

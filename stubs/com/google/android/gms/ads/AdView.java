@@ -1,5 +1,6 @@
 // Stand-in for Google Mobile Ads' banner view. No ad server is reached: a load is logged under the
-// tag "Ads" and completes on the main looper, and the view shows nothing.
+// tag "Ads" and completes on the main looper, the view shows nothing, and a destroyed banner drops
+// its listener.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -38,5 +39,10 @@ public class AdView extends View {
                 listener.onAdLoaded();
             }
         });
+    }
+
+    public void destroy() {
+        Log.d("Ads", "destroy banner " + adUnitId);
+        listener = null;
     }
 }
