@@ -3,18 +3,10 @@
 package org.cocos2dx.lib;
 
 import android.app.Activity;
-import android.os.Bundle;
 
 public class Cocos2dxActivity extends Activity {
 
-    private boolean enableVirtualButton = true;
-
+    /** With no game view and no system bars to manage, there is nothing to set. */
     public void setEnableVirtualButton(boolean value) {
-        enableVirtualButton = value;
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
     }
 }
