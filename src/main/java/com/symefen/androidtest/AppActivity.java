@@ -1,9 +1,11 @@
 package com.symefen.androidtest;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -50,9 +52,9 @@ public class AppActivity extends Cocos2dxActivity{
         }
 
         // portrait direction
-        setRequestedOrientation(1);
-        // 128 is the keep-screen-on window flag.
-        getWindow().setFlags(128, 128);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
+                WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         viewW = (float) metrics.widthPixels;
