@@ -57,14 +57,12 @@ public class AppActivity extends Cocos2dxActivity{
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        viewW = (float) metrics.widthPixels;
-        viewH = (float) metrics.heightPixels;
-        float fX = metrics.xdpi;
-        float fY = metrics.ydpi;
+        viewW = metrics.widthPixels;
+        viewH = metrics.heightPixels;
         // Converts pixels to 160-per-inch units using the physical dpi. For example, 1080 px at
         // 480 xdpi gives 360.
-        screenW = viewW * 160.0f / fX;
-        screenH = viewH * 160.0f / fY;
+        screenW = viewW * DisplayMetrics.DENSITY_DEFAULT / metrics.xdpi;
+        screenH = viewH * DisplayMetrics.DENSITY_DEFAULT / metrics.ydpi;
         // Must be set before native code sends "displayintad", or the bridge dereferences null.
         ccalljava.sActivity = this;
         activity=this;
@@ -142,8 +140,7 @@ public class AppActivity extends Cocos2dxActivity{
 
         banAd = new AdView(activity);
         // The banner width is screenW truncated to int.
-        AdSize adSize = new AdSize((int) screenW, banh);
-        banAd.setAdSize(adSize);
+        banAd.setAdSize(new AdSize((int) screenW, banh));
         banAd.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 
         if(testDev==0)
